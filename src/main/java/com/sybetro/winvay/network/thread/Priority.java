@@ -1,0 +1,8 @@
+package com.sybetro.winvay.network.thread;
+
+public enum Priority {
+    LOW,
+    DEFAULT,
+    HIGH,
+    Immediately;
+}
