@@ -142,11 +142,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 if (!isFinishing()) {
                     dismissPb();
                 }
-                if ("0".equals(code)) {
+                if (!"0".equals(code)) {
+                    ToastUtils.showLong(result.msg);
                     timer.cancel();
                     timer.onFinish();
-                } else {
-                    ToastUtils.showLong(result.msg);
                 }
             }
 
