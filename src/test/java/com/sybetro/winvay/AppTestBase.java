@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.mmkv.PreferencesUtils;
 
@@ -62,6 +63,8 @@ public abstract class AppTestBase {
         setStatic(PesContext.class, "mContext", null);
         setStatic(PreferencesUtils.class, "INSTANCE", null);
         PesContext.init(RuntimeEnvironment.getApplication());
+        // PictureSelector's double-tap guard keeps its last tap time, while Robolectric's clock restarts.
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     @After
