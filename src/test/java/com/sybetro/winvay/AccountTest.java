@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +98,8 @@ public class AccountTest extends AppTestBase {
         assertEquals(String.valueOf(Period.between(LocalDate.of(1990, 2, 3), LocalDate.now()).getYears()),
                 text(info.findViewById(R.id.tv_age)));
         assertEquals("970400123", text(info.findViewById(R.id.tv_cardNo)));
+        assertEquals(main.getString(R.string.l_bank_account_number),
+                text((TextView) ((ViewGroup) info.findViewById(R.id.tv_cardNo).getParent()).getChildAt(0)));
         assertEquals("Ngân hàng Ngoại thương (Vietcombank)", text(info.findViewById(R.id.tv_bank_name)));
         assertEquals("0944444444", text(info.findViewById(R.id.tv_walletId)));
 
