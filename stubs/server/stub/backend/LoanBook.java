@@ -210,7 +210,7 @@ class LoanBook {
         return status.get(section + "_show").getAsInt() == 1 && status.get(section + "_data").getAsInt() == 1;
     }
 
-    /** The dictionary code for a value given as code, name or local name (the change screen sends shown names). */
+    /** The dictionary code for a value given as code, name or local name (the change screen sends back the names the query gave it). */
     private String code(String parentCode, String value) {
         for (JsonElement e : data.object("dictionaries.json").getAsJsonArray(parentCode)) {
             JsonObject item = e.getAsJsonObject();

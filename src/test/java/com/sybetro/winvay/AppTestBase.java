@@ -11,7 +11,9 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.sybetro.winvay.common.AppApi;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.mmkv.PreferencesUtils;
 
@@ -34,7 +36,11 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import stub.backend.BackendServer;
 
@@ -48,6 +54,8 @@ public abstract class AppTestBase {
     protected static BackendServer server;
     private static int phoneSeq = (int) (System.nanoTime() % 9000);
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The last JSON body the app sent to each backend call. */
+    private static final Map<String, JsonObject> sent = new ConcurrentHashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -65,6 +73,24 @@ public abstract class AppTestBase {
         PesContext.init(RuntimeEnvironment.getApplication());
         // PictureSelector's double-tap guard keeps its last tap time, while Robolectric's clock restarts.
         setStatic(DoubleUtils.class, "lastClickTime", 0L);
+        sent.clear();
+        // AppApi's client gets an interceptor that keeps each request body for lastSent.
+        Field client = AppApi.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient c = (OkHttpClient) client.get(AppApi.getInstance());
+        if (c.interceptors().isEmpty()) {
+            client.set(AppApi.getInstance(), c.newBuilder().addInterceptor(chain -> {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                sent.put(chain.request().url().pathSegments().get(1), JsonParser.parseString(body.readUtf8()).getAsJsonObject());
+                return chain.proceed(chain.request());
+            }).build());
+        }
+    }
+
+    /** The last body the app sent to the backend call named (e.g. "getUploadBankInfo"). */
+    protected static JsonObject lastSent(String call) {
+        return sent.get(call);
     }
 
     @After

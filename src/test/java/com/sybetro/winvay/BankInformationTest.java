@@ -42,6 +42,10 @@ public class BankInformationTest extends StepTestBase {
         type(u, R.id.et_bank_number, "9704999988887777");
         click(u.findViewById(R.id.submit_wallet));
         waitFor(u::isFinishing);
+        // the picked bank goes out as its dictionary code, not the name shown
+        String code = post("/api/getDictionaryList", Map.of("parentCode", "BANK")).getAsJsonObject("data")
+                .getAsJsonArray("list").get(1).getAsJsonObject().get("code").getAsString();
+        assertEquals(code, lastSent("getUploadBankInfo").get("bankName").getAsString());
         JsonObject q = post("/api/getQueryBankInfo", Map.of("userId", token)).getAsJsonObject("data");
         assertEquals(newBank, q.get("bankName").getAsString());
         assertEquals("9704999988887777", q.get("cardNo").getAsString());

@@ -21,6 +21,8 @@ public class CarrierTest extends StepTestBase {
         click(v.findViewById(R.id.tv_send_code));
         waitFor(() -> server.lastSms(phone) != null);
         settle();
+        // a sent code keeps the resend button locked for the countdown
+        assertFalse(v.findViewById(R.id.tv_send_code).isClickable());
         return v;
     }
 
@@ -42,7 +44,7 @@ public class CarrierTest extends StepTestBase {
         hubShows(R.id.tv_five, R.mipmap.ic_authorized_ver);
     }
 
-    @Test // job 12, other carriers: code 1 opens VerificationTwoActivity, code 2 finishes; 108/107 close the earlier screens
+    @Test // job 12, other carriers: code 1 opens VerificationTwoActivity (with event 109), code 2 finishes; 108/107 close the earlier screens
     public void otherCarrierTwoCodes() {
         Activity c = step(R.id.step_five);
         Activity v = verification(c, R.id.tv_viettel_click);
@@ -56,6 +58,9 @@ public class CarrierTest extends StepTestBase {
         type(two, R.id.ed_ver_code, server.lastSms(phone));
         click(two.findViewById(R.id.tv_confirm));
         waitFor(two::isFinishing);
+        // the step time counts from the first screen's start (300 ms or more before the first code)
+        waitFor(() -> lastSent("UpDataStep") != null);
+        assertTrue(Long.parseLong(lastSent("UpDataStep").get("stepTime").getAsString()) >= 300);
         assertTrue(v.isFinishing());
         assertTrue(c.isFinishing());
         assertEquals(1, flag("yyshang"));

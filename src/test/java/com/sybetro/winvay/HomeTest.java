@@ -18,6 +18,8 @@ import com.sybetro.winvay.ui.activity.RefundActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -98,5 +100,17 @@ public class HomeTest extends AppTestBase {
                 text(tv(main, R.id.tv_repayment_content)));
         assertEquals("3132000", text(tv(main, R.id.loan_first_due_amount)));
         assertEquals(LocalDate.now().minusDays(6).toString(), text(tv(main, R.id.loan_first_due_date)));
+    }
+
+    /** Job 6: a home answer that arrives after the user has left the main screen is dropped, not shown on the gone tab. */
+    @Test
+    public void homeAnswerAfterLeavingIsDropped() {
+        RepayTest.borrow(loggedInUser());
+        synchronized (server) { // the backend answers only once the screen is gone
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+        settle();
     }
 }

@@ -91,13 +91,15 @@ public class MainTest extends AppTestBase {
         assertEquals(1, updateDialogs().size());
     }
 
-    // canUpdate: only a strictly newer numeric version updates; checkDigitSize: exactly size digits.
+    // canUpdate: only a strictly newer numeric version updates, part by part; checkDigitSize: exactly size digits.
     @Test
     public void versionAndDigitRules() {
         assertTrue(StringUtil.canUpdate("1.0.0", "1.0.1"));
         assertTrue(StringUtil.canUpdate("1.0.9", "1.1.0"));
         assertFalse(StringUtil.canUpdate("1.0.1", "1.0.0"));
         assertFalse(StringUtil.canUpdate("1.0.0", "1.0.0"));
+        assertTrue(StringUtil.canUpdate("1.9.9", "2.0"));
+        assertFalse(StringUtil.canUpdate("2.0", "1.9.9"));
         assertFalse(StringUtil.canUpdate("1.0.0", "1.0.x"));
         assertFalse(StringUtil.canUpdate("", "1.0.1"));
         assertFalse(StringUtil.canUpdate("1.0.0", ""));

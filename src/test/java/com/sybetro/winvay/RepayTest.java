@@ -2,6 +2,7 @@ package com.sybetro.winvay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -209,5 +211,25 @@ public class RepayTest extends AppTestBase {
         assertFalse(prompt.isShowing());
         assertEquals(LoanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test // job 14: paymob amount without a repay amount or rate from the caller, or a lone decimal point: refused or no fee, no crash
+    public void paymobAmountWithoutDataOrNumber() {
+        loggedInUser();
+        Activity d = open(AccountDetailsActivity.class);
+        ((EditText) d.findViewById(R.id.et_phone)).setText("0912345678");
+        ((EditText) d.findViewById(R.id.et_money)).setText("500");
+        assertEquals(d.getString(R.string.a177), lastToast());
+        click(d.findViewById(R.id.tv_continue));
+        assertNull(shadowOf(d).peekNextStartedActivity());
+
+        Activity r = open(AccountDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity.class).putExtra("repayAmount", "1000"));
+        ((EditText) r.findViewById(R.id.et_phone)).setText("0912345678");
+        ((EditText) r.findViewById(R.id.et_money)).setText(".");
+        click(r.findViewById(R.id.tv_continue));
+        assertNull(shadowOf(r).peekNextStartedActivity());
+        ((EditText) r.findViewById(R.id.et_money)).setText("500");
+        assertEquals("500.00", text(r.findViewById(R.id.tv_due_amount)));
     }
 }

@@ -20,18 +20,21 @@ public class StringUtil {
 
 		if (!TextUtils.isEmpty(cont) && !TextUtils.isEmpty(in)) {
 
-			// Dots are removed and the rest is read as one integer, so 1.2.3 against 1.3.0
-			// compares 123 with 130.
-			String strContNum = cont.replaceAll("\\.", "");
-			String strInNum = in.replaceAll("\\.", "");
+			// The dot-separated parts are read as integers and compared in turn, a missing part
+			// as 0, so 1.9.9 against 2.0 compares 1 with 2.
+			String[] strContNum = cont.split("\\.");
+			String[] strInNum = in.split("\\.");
 
-			int contNum = 0;
-			int inNum = 0;
+			int length = Math.max(strContNum.length, strInNum.length);
+			int[] contNum = new int[length];
+			int[] inNum = new int[length];
 
 			try {
 
-				contNum = Integer.valueOf(strContNum);
-				inNum = Integer.valueOf(strInNum);
+				for (int i = 0; i < length; i++) {
+					contNum[i] = i < strContNum.length ? Integer.valueOf(strContNum[i]) : 0;
+					inNum[i] = i < strInNum.length ? Integer.valueOf(strInNum[i]) : 0;
+				}
 
 			} catch (Exception ex) {
 
@@ -40,9 +43,12 @@ public class StringUtil {
 
 			}
 
-			if (contNum < inNum) {
+			for (int i = 0; i < length; i++) {
 
-				b = true;
+				if (contNum[i] != inNum[i]) {
+					b = contNum[i] < inNum[i];
+					break;
+				}
 
 			}
 

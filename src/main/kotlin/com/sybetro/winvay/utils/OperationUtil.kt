@@ -9,10 +9,11 @@ import java.math.RoundingMode
 object OperationUtil {
 
     /**
-     * The fee of amount at rate (e.g. "1000", "0.02" -> "20.00"), rounded half up to 2 decimals.
+     * The fee of amount at rate (e.g. "1000", "0.02" -> "20.00"), rounded half up to 2 decimals;
+     * a missing or empty rate charges none.
      */
-    fun ratio(amount: String, rate: String): String {
-        return BigDecimal(amount.trim()).multiply(BigDecimal(rate.trim()))
+    fun ratio(amount: String, rate: String?): String {
+        return BigDecimal(amount.trim()).multiply(BigDecimal(if (rate.isNullOrBlank()) "0" else rate.trim()))
             .setScale(2, RoundingMode.HALF_UP).toPlainString()
     }
 

@@ -96,8 +96,8 @@ public class AccountDetailsActivity extends BaseActivity implements View.OnClick
                     detailsBinding.tvRatio.setText("0");
                     detailsBinding.tvDueAmount.setText("0");
                 } else {
-                    double pResult = Double.parseDouble(detailsBinding.etMoney.getText().toString().trim());
-                    double repayAmountRatio = Double.parseDouble(repayAmount);
+                    double pResult = parseAmount(detailsBinding.etMoney.getText().toString());
+                    double repayAmountRatio = parseAmount(repayAmount);
                     if (pResult>1 && pResult<=repayAmountRatio){
                         detailsBinding.tvRatio.setText(OperationUtil.INSTANCE.ratio(detailsBinding.etMoney.getText().toString().trim(),repay_rate_paymob));
 
@@ -129,8 +129,8 @@ public class AccountDetailsActivity extends BaseActivity implements View.OnClick
                     ToastUtils.showLong(getString(R.string.a179));
                     return;
                 } else {
-                    double pResult = Double.parseDouble(detailsBinding.etMoney.getText().toString().trim());
-                    double repayAmountRatio = Double.parseDouble(repayAmount);
+                    double pResult = parseAmount(detailsBinding.etMoney.getText().toString());
+                    double repayAmountRatio = parseAmount(repayAmount);
                     if (pResult>1 && pResult<=repayAmountRatio){
                         mobileWallet();
                     }else {
@@ -141,6 +141,16 @@ public class AccountDetailsActivity extends BaseActivity implements View.OnClick
         }
     }
 
+    /**
+     * The amount in s, or 0 when s is missing or no number (such as a lone decimal point).
+     */
+    private static double parseAmount(String s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     private void mobileWallet() {
         HashMap<String, Object> hashMap = new HashMap<>();

@@ -135,6 +135,9 @@ public class UpdatePayInfoActivity extends BaseActivity implements View.OnClickL
                 if ("0".equals(t)) {
                     // The server-side name is cached in PesContext as soon as the data loads.
                     PesContext.getInstance().setUserName(result.data.getName());
+                    // Sent back unchanged unless the user picks another entry.
+                    walletmethod = result.data.getWalletmethod();
+                    bankName = result.data.getBankName();
 
                     bankInformationBinding.edWalletMethod.setText(result.data.getWalletmethod());
                     bankInformationBinding.etWalletNumber.setText(result.data.getWalletnumber());
@@ -199,13 +202,12 @@ public class UpdatePayInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void submitWallet() {
-        // The payload is taken from whatever the views show at submit time. Empty fields are sent
-        // as empty strings, because nothing is checked before the upload.
-        walletmethod = bankInformationBinding.edWalletMethod.getText().toString().trim();
+        // The payload is taken from what the views show at submit time, but for the wallet method
+        // and bank, which keep the picked dictionary code. Empty fields are sent as empty strings,
+        // because nothing is checked before the upload.
         walletnumber = bankInformationBinding.etWalletNumber.getText().toString().trim();
         userName = bankInformationBinding.etName.getText().toString().trim();
         cardId = bankInformationBinding.etBankNumber.getText().toString().trim();
-        bankName = bankInformationBinding.edBankName.getText().toString().trim();
 
         paypal = bankInformationBinding.edPayPal.getText().toString().trim();
         othermethod = bankInformationBinding.edOtherMethod.getText().toString().trim();

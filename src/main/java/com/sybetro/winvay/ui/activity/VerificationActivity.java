@@ -175,7 +175,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 }
                 if ("0".equals(code)) {
                     VerificationTwoActivity.toActivity(VerificationActivity.this, type, verificationBinding.editMobileNumber.getText().toString().trim());
-                    EventBus.getDefault().post(new MessageEvent(109, String.valueOf(startTime)));
+                    // Sticky: VerificationTwoActivity registers only after it is created.
+                    EventBus.getDefault().postSticky(new MessageEvent(109, String.valueOf(startTime)));
 
                 } else {
                     ToastUtils.showLong(result.msg);

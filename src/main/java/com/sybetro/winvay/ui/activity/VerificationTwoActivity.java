@@ -23,6 +23,8 @@ import com.sybetro.winvay.network.ResultCallback;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class VerificationTwoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -163,9 +165,11 @@ public class VerificationTwoActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         if (event.code == 109) {
+            EventBus.getDefault().removeStickyEvent(event);
             if (!TextUtils.isEmpty(event.getMsg())) {
                 startTime = event.getMsg();
             }

@@ -168,7 +168,8 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
                     dismissPb();
                 long end = System.currentTimeMillis();
                 LogUtils.e(end - start);
-                if ("0".equals(returnCode) && result != null) {
+                // A tab that is no longer attached (the user left) shows nothing.
+                if ("0".equals(returnCode) && result != null && isAdded()) {
                     status = result.data.getStatus();
                     stepStatus = result.data.getStepStatus();
                     showMoney = result.data.getShowMoney();
