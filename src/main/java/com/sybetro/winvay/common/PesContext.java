@@ -144,9 +144,9 @@ public class PesContext extends ContextWrapper {
      * 退出登录
      */
     public void setLoginOut() {
-        // Preferences are wiped, and accessToken is nulled so the next getAccessToken reads
+        // Preferences are wiped, and every cached field is nulled so the next getter reads
         // preferences again.
-        accessToken = null;
+        accessToken = userName = phone = merchantNo = productName = gender = null;
         PreferencesUtils.getInstance(getApplicationContext()).clearData();
     }
 

@@ -252,7 +252,7 @@ public class BankInformationActivity extends BaseActivity implements View.OnClic
                     dismissPb();
                 }
                 if ("0".equals(code)) {
-                    PesContext.getInstance().setUserName(userName);
+                    PesContext.getInstance().setUserName(bankInformationBinding.etName.getText().toString().trim());
                     EventBus.getDefault().post(new MessageEvent(104, ""));
                     ActivityUtils.finishActivity(BankInformationActivity.this);
                 } else {

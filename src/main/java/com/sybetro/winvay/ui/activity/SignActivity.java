@@ -299,6 +299,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(e.getMessage());
+                        timer.cancel();
+                        timer.onFinish();
                     }
                 }
             }
@@ -307,6 +310,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             public void onError(Throwable e, String errorMsg) {
                 dismissPb();
                 ToastUtils.showLong(e.getMessage());
+                timer.cancel();
+                timer.onFinish();
             }
         });
     }
@@ -391,6 +396,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                 ToastUtils.showLong(errorMsg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private ActivitySignBinding signBinding = null;

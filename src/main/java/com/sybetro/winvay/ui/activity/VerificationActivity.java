@@ -155,6 +155,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     dismissPb();
                 }
                 ToastUtils.showLong(msg);
+                timer.cancel();
+                timer.onFinish();
             }
         });
     }
@@ -250,5 +252,11 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         if (event.code == 108) {
             ActivityUtils.finishActivity(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -194,6 +194,7 @@ public class VoucherActivity extends BaseActivity implements View.OnClickListene
                 Uri file = FileUtil.getImageContentUri(VoucherActivity.this, voucherFilePath);
                 if(TextUtils.isEmpty(oss_endpoint)&&TextUtils.isEmpty(ACCESS_KEY)&&TextUtils.isEmpty(ACCESS_ID)&&TextUtils.isEmpty(bucketName)){
                     ToastUtils.showLong("Failed to get OOS configuration Exit retry");
+                    voucherBinding.voucherUploadProgressBar.setVisibility(View.GONE);
                     return;
                 }
                 OssServiceUtil ossServiceUtil = new OssServiceUtil(oss_endpoint,ACCESS_KEY,ACCESS_ID,bucketName,fileName,file);
@@ -209,6 +210,7 @@ public class VoucherActivity extends BaseActivity implements View.OnClickListene
                                     voucherBinding.voucherUploadProgressBar.setVisibility(View.GONE);
                                 }else {
                                     voucherBinding.voucherUploadProgressBar.setVisibility(View.GONE);
+                                    ToastUtils.showLong("Upload failed, please try again");
                                 }
                             }
                         });

@@ -18,11 +18,11 @@ public class CheckUpdatesDialog extends Dialog implements View.OnClickListener {
     private OnRenewClicklisteren onRenewClicklisteren;
 
     public CheckUpdatesDialog(Context context, CheckUpdatesModel checkUpdatesModel) {
-        this(context, 0, checkUpdatesModel);
+        this(context, R.style.PesDialog, checkUpdatesModel);
     }
 
     public CheckUpdatesDialog(Context context, int themeResId, CheckUpdatesModel checkUpdatesModel) {
-        super(context, R.style.PesDialog);
+        super(context, themeResId);
         this.mContext = context;
         this.checkUpdatesModel = checkUpdatesModel;
         // 设置全屏
