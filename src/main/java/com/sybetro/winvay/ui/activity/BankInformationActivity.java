@@ -22,6 +22,7 @@ import com.sybetro.winvay.bean.DictionaryModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
 import com.sybetro.winvay.common.DictionaryManager;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityBankInformationBinding;
 import com.sybetro.winvay.manager.BuriedPointManager;
@@ -253,7 +254,7 @@ public class BankInformationActivity extends BaseActivity implements View.OnClic
                 }
                 if ("0".equals(code)) {
                     PesContext.getInstance().setUserName(bankInformationBinding.etName.getText().toString().trim());
-                    EventBus.getDefault().post(new MessageEvent(104, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CERTIFICATION_STATUS, ""));
                     ActivityUtils.finishActivity(BankInformationActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);

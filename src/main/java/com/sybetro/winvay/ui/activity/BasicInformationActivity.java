@@ -37,6 +37,7 @@ import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
 import com.sybetro.winvay.common.AppDataSourse;
 import com.sybetro.winvay.common.DictionaryManager;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityBasicInformationBinding;
 import com.sybetro.winvay.network.ApiResult;
@@ -383,7 +384,7 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
                     dismissPb();
                 }
                 if ("0".equals(code)) {
-                    EventBus.getDefault().post(new MessageEvent(104, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CERTIFICATION_STATUS, ""));
                     ActivityUtils.finishActivity(BasicInformationActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);

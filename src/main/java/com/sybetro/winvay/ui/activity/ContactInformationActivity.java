@@ -31,6 +31,7 @@ import com.sybetro.winvay.bean.DictionaryModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
 import com.sybetro.winvay.common.DictionaryManager;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityContactInformationBinding;
 import com.sybetro.winvay.network.ApiResult;
@@ -231,7 +232,7 @@ public class ContactInformationActivity extends BaseActivity implements View.OnC
                     dismissPb();
                 }
                 if ("0".equals(code)) {
-                    EventBus.getDefault().post(new MessageEvent(104, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CERTIFICATION_STATUS, ""));
                     ActivityUtils.finishActivity(ContactInformationActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);

@@ -14,6 +14,7 @@ import com.sybetro.winvay.base.BaseActivity;
 import com.sybetro.winvay.bean.InformationModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityInformationBinding;
 import com.sybetro.winvay.manager.BuriedPointManager;
@@ -132,7 +133,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                     // This runs on every load that finds all steps done, including reloads
                     // triggered by event 104, so 101 can be posted more than once.
                     if (isCard==1 && isContacts==1 && iswork==1 && isBank==1 && yyshang==1){
-                        EventBus.getDefault().post(new MessageEvent(101,""));
+                        EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_ORDER,""));
                         informationBinding.toLoan.setVisibility(View.VISIBLE);
                     }else {
                         informationBinding.toLoan.setVisibility(View.GONE);
@@ -205,9 +206,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         super.onMessageEvent(event);
         // Event 104 is posted by a step form after a successful submit, and it makes this screen
         // fetch the flags again. Event 105 closes every instance of this screen in the stack.
-        if (event.code == 104){
+        if (event.code == EventConstant.CERTIFICATION_STATUS){
             initData();
-        }else if (event.code == 105){
+        }else if (event.code == EventConstant.CLOSE_CERTIFICATION){
             if (ActivityUtils.isActivityExistsInStack(InformationActivity.class)){
                 ActivityUtils.finishActivity(InformationActivity.class);
             }

@@ -31,6 +31,7 @@ import com.sybetro.winvay.bean.DictionaryModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
 import com.sybetro.winvay.common.DictionaryManager;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityJobInformationBinding;
 import com.sybetro.winvay.manager.BuriedPointManager;
@@ -275,7 +276,7 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
                 // Event 104 makes InformationActivity reload its step flags, and then this form
                 // closes.
                 if ("0".equals(code)){
-                    EventBus.getDefault().post(new MessageEvent(104,""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CERTIFICATION_STATUS,""));
                     ActivityUtils.finishActivity(JobInformationActivity.this);
                 }else {
                     ToastUtils.showLong(result.msg);

@@ -15,6 +15,7 @@ import com.sybetro.winvay.bean.BasePhModel;
 import com.sybetro.winvay.bean.LoanInfoModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityLoanBinding;
 import com.sybetro.winvay.network.ApiResult;
@@ -150,8 +151,8 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener {
                     dismissPb();
                 }
                 if ("0".equals(code)) {
-                    EventBus.getDefault().post(new MessageEvent(101, ""));
-                    EventBus.getDefault().post(new MessageEvent(105, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_ORDER, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_CERTIFICATION, ""));
                     ActivityUtils.finishActivity(LoanActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);

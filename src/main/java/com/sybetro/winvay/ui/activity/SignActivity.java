@@ -22,6 +22,7 @@ import com.sybetro.winvay.bean.LoginModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.bean.body.ChangePasswordBody;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivitySignBinding;
 import com.sybetro.winvay.manager.BuriedPointManager;
@@ -346,7 +347,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     PesContext.getInstance().setAccessToken(result.data.getUserId());
                     PesContext.getInstance().setPhone(mobileNum);
                     startActivity(new Intent(SignActivity.this, MainActivity.class));
-                    EventBus.getDefault().post(new MessageEvent(103, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_LAUNCHER, ""));
                     ActivityUtils.finishActivity(SignActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);
@@ -383,7 +384,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                 if ("0".equals(code)) {
                     PesContext.getInstance().setAccessToken(result.data.getUserId());
                     startActivity(new Intent(SignActivity.this, MainActivity.class));
-                    EventBus.getDefault().post(new MessageEvent(103, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_LAUNCHER, ""));
                     ActivityUtils.finishActivity(SignActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);

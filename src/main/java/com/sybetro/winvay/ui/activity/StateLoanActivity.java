@@ -25,6 +25,7 @@ import com.sybetro.winvay.bean.HomeInfoModel;
 import com.sybetro.winvay.bean.InformModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityStateLoanBinding;
 import com.sybetro.winvay.manager.BuriedPointManager;
@@ -218,7 +219,7 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
                 showWaiting();
                 // Event 102 is posted every time a repayable or overdue loan is shown, including
                 // on every reload.
-                EventBus.getDefault().post(new MessageEvent(102, ""));
+                EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_REIMBURSEMENT, ""));
                 break;
             default:
                 showNewLoanView();
@@ -346,7 +347,7 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
         super.onMessageEvent(event);
         // Event 101 reloads the home info. UpdatePayInfoActivity posts it after a successful
         // upload.
-        if (event.code == 101) {
+        if (event.code == EventConstant.UPDATE_ORDER) {
             //初始化数据
             initData();
         }
@@ -356,6 +357,6 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         super.onBackPressed();
         // 106 is posted after super.onBackPressed, on every back action from this screen.
-        EventBus.getDefault().post(new MessageEvent(106, ""));
+        EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_STATE_LOAN, ""));
     }
 }

@@ -21,6 +21,7 @@ import com.sybetro.winvay.bean.DictionaryModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
 import com.sybetro.winvay.common.DictionaryManager;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityBankInformationBinding;
 import com.sybetro.winvay.network.ApiResult;
@@ -235,7 +236,7 @@ public class UpdatePayInfoActivity extends BaseActivity implements View.OnClickL
                     // The cached name is updated and event 101 tells StateLoanActivity to reload
                     // before this screen closes.
                     PesContext.getInstance().setUserName(userName);
-                    EventBus.getDefault().post(new MessageEvent(101, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_ORDER, ""));
                     ActivityUtils.finishActivity(UpdatePayInfoActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);

@@ -15,6 +15,7 @@ import com.sybetro.winvay.base.BaseActivity;
 import com.sybetro.winvay.bean.BasePhModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityVerificationBinding;
 import com.sybetro.winvay.network.ApiResult;
@@ -178,7 +179,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 if ("0".equals(code)) {
                     VerificationTwoActivity.toActivity(VerificationActivity.this, type, verificationBinding.editMobileNumber.getText().toString().trim());
                     // Sticky: VerificationTwoActivity registers only after it is created.
-                    EventBus.getDefault().postSticky(new MessageEvent(109, String.valueOf(startTime)));
+                    EventBus.getDefault().postSticky(new MessageEvent(EventConstant.UPDATE_TIME, String.valueOf(startTime)));
 
                 } else {
                     ToastUtils.showLong(result.msg);
@@ -210,8 +211,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     dismissPb();
                 }
                 if ("0".equals(code)) {
-                    EventBus.getDefault().post(new MessageEvent(104, ""));
-                    EventBus.getDefault().post(new MessageEvent(107, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CERTIFICATION_STATUS, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_OPERATORS, ""));
                     ActivityUtils.finishActivity(VerificationActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);
@@ -249,7 +250,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        if (event.code == 108) {
+        if (event.code == EventConstant.CLOSE_VERIFICATION) {
             ActivityUtils.finishActivity(this);
         }
     }

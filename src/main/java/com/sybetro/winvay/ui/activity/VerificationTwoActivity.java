@@ -15,6 +15,7 @@ import com.sybetro.winvay.base.BaseActivity;
 import com.sybetro.winvay.bean.BasePhModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.ActivityVerificationTwoBinding;
 import com.sybetro.winvay.network.ApiResult;
@@ -145,9 +146,9 @@ public class VerificationTwoActivity extends BaseActivity implements View.OnClic
                     dismissPb();
                 }
                 if ("0".equals(code)) {
-                    EventBus.getDefault().post(new MessageEvent(104, ""));
-                    EventBus.getDefault().post(new MessageEvent(108, ""));
-                    EventBus.getDefault().post(new MessageEvent(107, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CERTIFICATION_STATUS, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_VERIFICATION, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.CLOSE_OPERATORS, ""));
                     ActivityUtils.finishActivity(VerificationTwoActivity.this);
                 } else {
                     ToastUtils.showLong(result.msg);
@@ -168,7 +169,7 @@ public class VerificationTwoActivity extends BaseActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        if (event.code == 109) {
+        if (event.code == EventConstant.UPDATE_TIME) {
             EventBus.getDefault().removeStickyEvent(event);
             if (!TextUtils.isEmpty(event.getMsg())) {
                 startTime = event.getMsg();

@@ -22,6 +22,7 @@ import com.sybetro.winvay.bean.HomeInfoModel;
 import com.sybetro.winvay.bean.InformModel;
 import com.sybetro.winvay.bean.MessageEvent;
 import com.sybetro.winvay.common.AppApi;
+import com.sybetro.winvay.common.EventConstant;
 import com.sybetro.winvay.common.PesContext;
 import com.sybetro.winvay.databinding.FragmentLoanBinding;
 import com.sybetro.winvay.manager.BuriedPointManager;
@@ -210,7 +211,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
             case 14000:
                 //Repaying
                 showWaiting();
-                EventBus.getDefault().post(new MessageEvent(102, ""));
+                EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_REIMBURSEMENT, ""));
                 break;
             default:
                 showNewLoanView();
@@ -339,7 +340,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onMessageEvent(MessageEvent messageEvent) {
         super.onMessageEvent(messageEvent);
-        if (messageEvent.code == 101) {
+        if (messageEvent.code == EventConstant.UPDATE_ORDER) {
             loadData();
         }
     }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.sybetro.winvay.R
 import com.sybetro.winvay.base.BaseActivity
 import com.sybetro.winvay.bean.MessageEvent
+import com.sybetro.winvay.common.EventConstant
 import com.sybetro.winvay.databinding.ActivityVerificationCarrierBinding
 
 class VerificationCarrierActivity : BaseActivity(), View.OnClickListener {
@@ -48,7 +49,7 @@ class VerificationCarrierActivity : BaseActivity(), View.OnClickListener {
 
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
-        if (event.code == 107) {
+        if (event.code == EventConstant.CLOSE_OPERATORS) {
             ActivityUtils.finishActivity(this)
         }
     }
