@@ -21,12 +21,12 @@ public class ProgressDialogUtil {
         {
             e.printStackTrace();
         }
-        // Swallow HOME (3) and SEARCH (84) key events while the dialog is shown
+        // Swallow HOME and SEARCH key events while the dialog is shown
         DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener()
         {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
             {
-                if ((keyCode == 3) || (keyCode == 84)) {
+                if ((keyCode == KeyEvent.KEYCODE_HOME) || (keyCode == KeyEvent.KEYCODE_SEARCH)) {
                     return true;
                 }
                 return false;

@@ -36,11 +36,9 @@ public class PermissionItemView extends RelativeLayout {
         tvTitle=view.findViewById(R.id.tv_title);
         tvContent=view.findViewById(R.id.tv_content);
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.PermissionItemView);
-        // Raw positions in the generated R.styleable.PermissionItemView array: 0 is the icon, 2
-        // the title and 1 the content. Adding or renaming attributes can shift these positions.
-        Drawable drawableLeft = typedArray.getDrawable(0);
-        String stringTitle = (String) typedArray.getText(2);
-        String stringContent=(String) typedArray.getText(1);
+        Drawable drawableLeft = typedArray.getDrawable(R.styleable.PermissionItemView_leftIcon);
+        String stringTitle = (String) typedArray.getText(R.styleable.PermissionItemView_permTitle);
+        String stringContent=(String) typedArray.getText(R.styleable.PermissionItemView_permContent);
 
         if (drawableLeft != null) {
             imgLeft.setImageDrawable(drawableLeft);
