@@ -39,15 +39,15 @@ public class DictionaryManager {
      * 获取字典资源
      */
     public void getDictionary(String code, String parentCode, DictionaryListener dictionaryListener) {
-        Map<String, String> loginMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The salt is the 32-character MD5 of the access token, parentCode and a fixed suffix, in
         // that order. A null parentCode is joined as the text "null".
-        loginMap.put("salt", parseStrToMd5L32(PesContext.getInstance().getAccessToken() + parentCode + "YOUR_DICTIONARY_SALT"));
+        params.put("salt", parseStrToMd5L32(PesContext.getInstance().getAccessToken() + parentCode + "YOUR_DICTIONARY_SALT"));
         // userId carries the access token, the same value that is hashed into the salt.
-        loginMap.put("userId", PesContext.getInstance().getAccessToken());
-        loginMap.put("code", code);
-        loginMap.put("parentCode", parentCode);
-        AppApi.getInstance().getDictionaryList(GsonUtils.toJson(loginMap), new ResultCallback<DictionaryModel>() {
+        params.put("userId", PesContext.getInstance().getAccessToken());
+        params.put("code", code);
+        params.put("parentCode", parentCode);
+        AppApi.getInstance().getDictionaryList(GsonUtils.toJson(params), new ResultCallback<DictionaryModel>() {
             @Override
             public void onSuccess(ApiResult<DictionaryModel> apiResult, String resultCode) {
                 // Only result code "0" reaches the listener. Other codes and errors show a toast,

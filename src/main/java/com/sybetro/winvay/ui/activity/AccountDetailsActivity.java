@@ -74,9 +74,9 @@ public class AccountDetailsActivity extends BaseActivity implements View.OnClick
         }else{
             detailsBinding.tvRatio.setText(OperationUtil.INSTANCE.ratio(repayAmount,repay_rate_paymob));
             //应还金额=手续费+还款金额
-            String repeatRatio = OperationUtil.INSTANCE.ratio(repayAmount,repay_rate_paymob);
-            double ratio = OperationUtil.INSTANCE.add(Double.parseDouble(repayAmount),Double.parseDouble(repeatRatio));
-            detailsBinding.tvDueAmount.setText(OperationUtil.INSTANCE.doubleToString(ratio));
+            String fee = OperationUtil.INSTANCE.ratio(repayAmount,repay_rate_paymob);
+            double dueAmount = OperationUtil.INSTANCE.add(Double.parseDouble(repayAmount),Double.parseDouble(fee));
+            detailsBinding.tvDueAmount.setText(OperationUtil.INSTANCE.doubleToString(dueAmount));
         }
 
         detailsBinding.etMoney.addTextChangedListener(new TextWatcher() {
@@ -96,15 +96,15 @@ public class AccountDetailsActivity extends BaseActivity implements View.OnClick
                     detailsBinding.tvRatio.setText("0");
                     detailsBinding.tvDueAmount.setText("0");
                 } else {
-                    double pResult = parseAmount(detailsBinding.etMoney.getText().toString());
-                    double repayAmountRatio = parseAmount(repayAmount);
-                    if (pResult>1 && pResult<=repayAmountRatio){
+                    double amount = parseAmount(detailsBinding.etMoney.getText().toString());
+                    double maxAmount = parseAmount(repayAmount);
+                    if (amount>1 && amount<=maxAmount){
                         detailsBinding.tvRatio.setText(OperationUtil.INSTANCE.ratio(detailsBinding.etMoney.getText().toString().trim(),repay_rate_paymob));
 
                         //应还金额=手续费+还款金额
-                        String repeatRatio = OperationUtil.INSTANCE.ratio(detailsBinding.etMoney.getText().toString().trim(),repay_rate_paymob);
-                        double ratio = OperationUtil.INSTANCE.add(Double.parseDouble(detailsBinding.etMoney.getText().toString().trim()),Double.parseDouble(repeatRatio));
-                        detailsBinding.tvDueAmount.setText(OperationUtil.INSTANCE.doubleToString(ratio));
+                        String fee = OperationUtil.INSTANCE.ratio(detailsBinding.etMoney.getText().toString().trim(),repay_rate_paymob);
+                        double dueAmount = OperationUtil.INSTANCE.add(Double.parseDouble(detailsBinding.etMoney.getText().toString().trim()),Double.parseDouble(fee));
+                        detailsBinding.tvDueAmount.setText(OperationUtil.INSTANCE.doubleToString(dueAmount));
                     }else {
                         ToastUtils.showLong(getString(R.string.a177));
                         return;
@@ -129,9 +129,9 @@ public class AccountDetailsActivity extends BaseActivity implements View.OnClick
                     ToastUtils.showLong(getString(R.string.a179));
                     return;
                 } else {
-                    double pResult = parseAmount(detailsBinding.etMoney.getText().toString());
-                    double repayAmountRatio = parseAmount(repayAmount);
-                    if (pResult>1 && pResult<=repayAmountRatio){
+                    double amount = parseAmount(detailsBinding.etMoney.getText().toString());
+                    double maxAmount = parseAmount(repayAmount);
+                    if (amount>1 && amount<=maxAmount){
                         mobileWallet();
                     }else {
                         return;

@@ -74,8 +74,8 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
 
     private String oss_endpoint;
     private String bucketName;
-    private String ACCESS_ID;
-    private String ACCESS_KEY;
+    private String accessKeySecret;
+    private String accessKeyId;
 
     public static void toActivity(Context context) {
         Intent intent = new Intent(context, BasicInformationActivity.class);
@@ -119,8 +119,8 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
                 if ("0".equals(code)) {
                     oss_endpoint = result.data.getOSSInfo().getUrl();
                     bucketName = result.data.getOSSInfo().getName();
-                    ACCESS_ID = result.data.getOSSInfo().getPass();
-                    ACCESS_KEY = result.data.getOSSInfo().getAccount();
+                    accessKeySecret = result.data.getOSSInfo().getPass();
+                    accessKeyId = result.data.getOSSInfo().getAccount();
                 } else {
                     ToastUtils.showLong(result.msg);
                 }
@@ -239,7 +239,7 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
                 }
                 String fileName = result.get(0).getFileName();
                 String filePath = BitmapUtil.compressImage(path);
-                if (TextUtils.isEmpty(oss_endpoint) && TextUtils.isEmpty(ACCESS_KEY) && TextUtils.isEmpty(ACCESS_ID) && TextUtils.isEmpty(bucketName)) {
+                if (TextUtils.isEmpty(oss_endpoint) && TextUtils.isEmpty(accessKeyId) && TextUtils.isEmpty(accessKeySecret) && TextUtils.isEmpty(bucketName)) {
                     ToastUtils.showLong("Failed to get OOS configuration Exit retry");
                     return;
                 }
@@ -257,7 +257,7 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 Uri file = FileUtil.getImageContentUri(BasicInformationActivity.this, filePath);
-                OssServiceUtil ossServiceUtil = new OssServiceUtil(oss_endpoint, ACCESS_KEY, ACCESS_ID, bucketName, fileName, file);
+                OssServiceUtil ossServiceUtil = new OssServiceUtil(oss_endpoint, accessKeyId, accessKeySecret, bucketName, fileName, file);
                 ossServiceUtil.setResultCallBack(new OssServiceUtil.picResultCallback() {
                     @Override
                     public void getPicData(List<String> urls) {

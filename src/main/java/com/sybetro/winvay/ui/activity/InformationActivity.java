@@ -143,12 +143,11 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(Throwable e, String code) {
+            public void onError(Throwable e, String errorMsg) {
                 if (!isFinishing()){
                     dismissPb();
                 }
-                // The toast shows the raw code string, not a readable message.
-                ToastUtils.showLong(code);
+                ToastUtils.showLong(errorMsg);
             }
         });
 

@@ -193,7 +193,7 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable e, String code) {
+            public void onError(Throwable e, String errorMsg) {
 
             }
         });
@@ -201,10 +201,10 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
 
     private void checkout(){
         //工作单位
-        String jobNumber = jobInformationBinding.etCompanyName.getText().toString().trim();
+        String companyName = jobInformationBinding.etCompanyName.getText().toString().trim();
         // Typed values are trimmed, so whitespace-only input counts as empty. The order of these
         // checks decides which message the user sees first.
-        if (TextUtils.isEmpty(jobNumber)){
+        if (TextUtils.isEmpty(companyName)){
             ToastUtils.showLong(getString(R.string.a120));
             return;
         }
@@ -255,7 +255,7 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
         Map<String,Object> map = new HashMap<>();
         map.put("salt",parseStrToMd5L32(PesContext.getInstance().getAccessToken()+"SIGN_SALT_PLACEHOLDER"));
         map.put("userId",PesContext.getInstance().getAccessToken());
-        map.put("workName",jobNumber);
+        map.put("workName",companyName);
         map.put("workTel",jobPhone);
         map.put("socialStatus",socialStatus);
         map.put("address",jobAddress);
@@ -284,11 +284,11 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable e, String code) {
+            public void onError(Throwable e, String errorMsg) {
                 if (!isFinishing()){
                     dismissPb();
                 }
-                ToastUtils.showLong(code);
+                ToastUtils.showLong(errorMsg);
             }
         });
     }

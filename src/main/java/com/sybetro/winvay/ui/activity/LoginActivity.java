@@ -53,8 +53,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //显示/隐藏密码
         loginBinding.imgSeePassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     loginBinding.editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     loginBinding.editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -74,8 +74,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         //显示/隐藏密码
         signBinding.imgSeePassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) { // 设置输入框明文显示
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) { // 设置输入框明文显示
                     signBinding.editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else { // 设置输入框暗文显示
                     signBinding.editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -85,8 +85,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         });
         signBinding.imgSeeConfirmPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) { // 设置输入框明文显示
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) { // 设置输入框明文显示
                     signBinding.editConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else { // 设置输入框暗文显示
                     signBinding.editConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());

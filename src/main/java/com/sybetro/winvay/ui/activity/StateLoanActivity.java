@@ -127,8 +127,8 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
         params.put("merchant_no", PesContext.getInstance().getMerchantNo());
         AppApi.getInstance().getAnnouncement(GsonUtils.toJson(params), new ResultCallback<InformModel>() {
             @Override
-            public void onSuccess(ApiResult<InformModel> result, String t) {
-                if ("0".equals(t)) {
+            public void onSuccess(ApiResult<InformModel> result, String code) {
+                if ("0".equals(code)) {
                     if (result.data.getList() != null && result.data.getList().size() > 0) {
                         informList = result.data.getList();
                         // messages is cleared so titles are not appended twice if this callback
@@ -172,7 +172,7 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
         long start = System.currentTimeMillis();
         AppApi.getInstance().getHomeIfo(GsonUtils.toJson(params), new ResultCallback<HomeInfoModel>() {
             @Override
-            public void onSuccess(ApiResult<HomeInfoModel> result, String t) {
+            public void onSuccess(ApiResult<HomeInfoModel> result, String code) {
                 if (!isFinishing())
                     dismissPb();
                 LogUtils.e(System.currentTimeMillis() - start);
@@ -180,7 +180,7 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
                 // The response is copied into fields because the show methods read fields, not the
                 // result. status must be set before setShowPage, since showWaiting checks the
                 // field. Any other code keeps the default panel.
-                if ("0".equals(t) && result != null) {
+                if ("0".equals(code) && result != null) {
                     status = result.data.getStatus();
                     stepStatus = result.data.getStepStatus();
                     showMoney = result.data.getShowMoney();

@@ -82,10 +82,10 @@ public class UpdatePayInfoActivity extends BaseActivity implements View.OnClickL
 
         AppApi.getInstance().getBankStatusInfo(GsonUtils.toJson(params), new ResultCallback<BankStatusModel>() {
             @Override
-            public void onSuccess(ApiResult<BankStatusModel> result, String t) {
+            public void onSuccess(ApiResult<BankStatusModel> result, String code) {
                 if (!isFinishing())
                     dismissPb();
-                if ("0".equals(t)) {
+                if ("0".equals(code)) {
                     bank_data = result.data.getBank_data();
                     bank_show = result.data.getBank_show();
                     wallet_data = result.data.getWallet_data();
@@ -130,10 +130,10 @@ public class UpdatePayInfoActivity extends BaseActivity implements View.OnClickL
 
         AppApi.getInstance().getQueryBankInfo(GsonUtils.toJson(params), new ResultCallback<BankInfoModel>() {
             @Override
-            public void onSuccess(ApiResult<BankInfoModel> result, String t) {
+            public void onSuccess(ApiResult<BankInfoModel> result, String code) {
                 if (!isFinishing())
                     dismissPb();
-                if ("0".equals(t)) {
+                if ("0".equals(code)) {
                     // The server-side name is cached in PesContext as soon as the data loads.
                     PesContext.getInstance().setUserName(result.data.getName());
                     // Sent back unchanged unless the user picks another entry.
@@ -229,10 +229,10 @@ public class UpdatePayInfoActivity extends BaseActivity implements View.OnClickL
 
         AppApi.getInstance().getUploadBankInfo(GsonUtils.toJson(params), new ResultCallback<BasePhModel>() {
             @Override
-            public void onSuccess(ApiResult<BasePhModel> result, String t) {
+            public void onSuccess(ApiResult<BasePhModel> result, String code) {
                 if (!isFinishing())
                     dismissPb();
-                if ("0".equals(t)) {
+                if ("0".equals(code)) {
                     // The cached name is updated and event 101 tells StateLoanActivity to reload
                     // before this screen closes.
                     PesContext.getInstance().setUserName(userName);

@@ -56,8 +56,8 @@ public class VoucherActivity extends BaseActivity implements View.OnClickListene
 
     private String oss_endpoint ;
     private  String bucketName;
-    private  String ACCESS_ID ;
-    private String ACCESS_KEY ;
+    private  String accessKeySecret ;
+    private String accessKeyId ;
 
 
 
@@ -97,8 +97,8 @@ public class VoucherActivity extends BaseActivity implements View.OnClickListene
                 if ("0".equals(code)) {
                     oss_endpoint =  result.data.getOSSInfo().getUrl();
                     bucketName =   result.data.getOSSInfo().getName();
-                    ACCESS_ID =   result.data.getOSSInfo().getPass();
-                    ACCESS_KEY =   result.data.getOSSInfo().getAccount();
+                    accessKeySecret =   result.data.getOSSInfo().getPass();
+                    accessKeyId =   result.data.getOSSInfo().getAccount();
                     LogUtils.e("bucketName==="+bucketName);
                 } else {
                     ToastUtils.showLong(result.msg);
@@ -192,12 +192,12 @@ public class VoucherActivity extends BaseActivity implements View.OnClickListene
                 voucherFilePath = BitmapUtil.compressImage(path);
                 voucherBinding.voucherUploadProgressBar.setVisibility(View.VISIBLE);
                 Uri file = FileUtil.getImageContentUri(VoucherActivity.this, voucherFilePath);
-                if(TextUtils.isEmpty(oss_endpoint)&&TextUtils.isEmpty(ACCESS_KEY)&&TextUtils.isEmpty(ACCESS_ID)&&TextUtils.isEmpty(bucketName)){
+                if(TextUtils.isEmpty(oss_endpoint)&&TextUtils.isEmpty(accessKeyId)&&TextUtils.isEmpty(accessKeySecret)&&TextUtils.isEmpty(bucketName)){
                     ToastUtils.showLong("Failed to get OOS configuration Exit retry");
                     voucherBinding.voucherUploadProgressBar.setVisibility(View.GONE);
                     return;
                 }
-                OssServiceUtil ossServiceUtil = new OssServiceUtil(oss_endpoint,ACCESS_KEY,ACCESS_ID,bucketName,fileName,file);
+                OssServiceUtil ossServiceUtil = new OssServiceUtil(oss_endpoint,accessKeyId,accessKeySecret,bucketName,fileName,file);
                 ossServiceUtil.setResultCallBack(new OssServiceUtil.picResultCallback() {
                     @Override
                     public void getPicData(List<String> path) {
