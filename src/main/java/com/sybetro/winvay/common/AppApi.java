@@ -308,7 +308,7 @@ public class AppApi {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSuccess((Object) body, code);
+                    callback.onSuccess(body, code);
                 }
             });
             return;
@@ -324,11 +324,10 @@ public class AppApi {
             deliverError(callback, new IOException("Empty response"));
             return;
         }
-        ApiResult finalResult = result;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(finalResult, finalResult.code);
+                callback.onSuccess(result, result.code);
             }
         });
     }

@@ -63,8 +63,7 @@ public class PreferencesUtils {
         } else if (defaultObject instanceof Long) {
             return preferences.getLong(key, (Long) defaultObject);
         }
-        String value = preferences.getString(key, defaultObject == null ? null : defaultObject.toString());
-        return value;
+        return preferences.getString(key, defaultObject == null ? null : defaultObject.toString());
     }
 
     /**

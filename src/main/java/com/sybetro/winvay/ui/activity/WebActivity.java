@@ -53,8 +53,6 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void afterViews() {
         super.afterViews();
-        String url = web_url;
-
         webBinding.titleLayout.tvTitle.setText(title);
 
         webBinding.titleLayout.backLayout.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +86,7 @@ public class WebActivity extends BaseActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        webBinding.webView.loadUrl(url);
+        webBinding.webView.loadUrl(web_url);
 
         webBinding.webView.setWebViewClient(new WebViewClient() {
             @Override

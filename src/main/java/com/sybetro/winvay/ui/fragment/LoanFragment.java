@@ -160,15 +160,13 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
         dataMap.put("merchant_no", PesContext.getInstance().getMerchantNo());
         if (getActivity() != null && !getActivity().isFinishing())
             showPb();
-        long start;
-        start = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         AppApi.getInstance().getHomeIfo(GsonUtils.toJson(dataMap), new ResultCallback<HomeInfoModel>() {
             @Override
             public void onSuccess(ApiResult<HomeInfoModel> result, String returnCode) {
                 if (getActivity() != null && !getActivity().isFinishing())
                     dismissPb();
-                long end = System.currentTimeMillis();
-                LogUtils.e(end - start);
+                LogUtils.e(System.currentTimeMillis() - start);
                 // A tab that is no longer attached (the user left) shows nothing.
                 if ("0".equals(returnCode) && result != null && isAdded()) {
                     status = result.data.getStatus();
@@ -327,7 +325,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
                 if (stepStatus == 1) {
                     InformationActivity.toActivity(getActivity(), stepStatus);
                 } else {
-                    BuriedPointManager.getInstance().recordEventAppsFlyAndFacebook(getActivity(), "click_" + "BorrowMoney");
+                    BuriedPointManager.getInstance().recordEventAppsFlyAndFacebook(getActivity(), "click_BorrowMoney");
                     LoanActivity.toActivity(getActivity(), 2);
                 }
                 break;
