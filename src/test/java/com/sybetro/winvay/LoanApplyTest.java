@@ -70,7 +70,7 @@ public class LoanApplyTest extends AppTestBase {
         assertEquals("3000000|14|42000|600000|2400000", costs(loan));
 
         click(loan.findViewById(R.id.tv_submit));
-        assertEquals(loan.getString(R.string.b1_choose_contact_time), lastToast());
+        assertEquals(loan.getString(R.string.loan_choose_contact_time), lastToast());
         assertEquals(10000, home().get("status").getAsInt());
 
         pick(loan, R.id.frame_contact_time, 1);

@@ -76,7 +76,7 @@ public class StartTest extends AppTestBase {
         }
 
         click(perm.findViewById(R.id.permission_tv_agree));
-        assertEquals(perm.getString(R.string.sa_agree_first), lastToast());
+        assertEquals(perm.getString(R.string.policy_agree_first), lastToast());
         assertNull(shadowOf(perm).getNextStartedActivity());
         assertFalse(perm.isFinishing());
 
@@ -90,7 +90,7 @@ public class StartTest extends AppTestBase {
         TextView notice = perm.findViewById(R.id.tv_notice);
         ClickableSpan[] spans = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
-        String[] titles = {perm.getString(R.string.sa_privacy_policy), perm.getString(R.string.sa_terms)};
+        String[] titles = {perm.getString(R.string.privacy_policy), perm.getString(R.string.terms_and_conditions)};
         CheckBox box = perm.findViewById(R.id.permission_checkbox);
         for (int i = 0; i < 2; i++) {
             spans[i].onClick(notice);

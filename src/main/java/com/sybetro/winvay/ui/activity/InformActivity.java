@@ -42,7 +42,7 @@ public class InformActivity extends BaseActivity {
     @Override
     protected void afterViews() {
         super.afterViews();
-        informBinding.titleLayout.tvTitle.setText(getString(R.string.sa_inform_title));
+        informBinding.titleLayout.tvTitle.setText(getString(R.string.inform_title));
         informBinding.titleLayout.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

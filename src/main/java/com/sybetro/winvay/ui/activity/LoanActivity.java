@@ -186,11 +186,11 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(amount)) {
-                    ToastUtils.showLong(getString(R.string.b1_choose_amount));
+                    ToastUtils.showLong(getString(R.string.loan_choose_amount));
                 } else if (TextUtils.isEmpty(term)) {
-                    ToastUtils.showLong(getString(R.string.b1_choose_term));
+                    ToastUtils.showLong(getString(R.string.loan_choose_term));
                 } else if (TextUtils.isEmpty(contactTime)) {
-                    ToastUtils.showLong(getString(R.string.b1_choose_contact_time));
+                    ToastUtils.showLong(getString(R.string.loan_choose_contact_time));
                 } else {
                     applyLoan();
                 }

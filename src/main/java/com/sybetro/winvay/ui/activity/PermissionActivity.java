@@ -50,9 +50,9 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         permissionBinding.permissionTvDisagree.setOnClickListener(this);
         permissionBinding.processBack.setOnClickListener(this);
 
-        String privacy = getString(R.string.sa_privacy_policy);
-        String terms = getString(R.string.sa_terms);
-        SpannableString notice = new SpannableString(getString(R.string.sa_notice, privacy, terms));
+        String privacy = getString(R.string.privacy_policy);
+        String terms = getString(R.string.terms_and_conditions);
+        SpannableString notice = new SpannableString(getString(R.string.policy_notice, privacy, terms));
         setPolicySpan(notice, privacy, true);
         setPolicySpan(notice, terms, false);
         permissionBinding.tvNotice.setText(notice);
@@ -86,7 +86,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.permission_tv_agree:
                 if (!permissionBinding.permissionCheckbox.isChecked()) {
-                    ToastUtils.showLong(getString(R.string.sa_agree_first));
+                    ToastUtils.showLong(getString(R.string.policy_agree_first));
                     return;
                 }
                 SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(needPermissions),
