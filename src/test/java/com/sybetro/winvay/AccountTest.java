@@ -49,7 +49,7 @@ public class AccountTest extends AppTestBase {
         return next(main);
     }
 
-    @Test // job 15: name and phone, six rows, each row opens its screen or the policy dialog
+    @Test // name and phone, six rows, each row opens its screen or the policy dialog
     public void accountTabRowsOpenTheirPages() {
         String phone = loggedInUser();
         PesContext.getInstance().setUserName("Lan Tran");
@@ -74,7 +74,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test // job 15: loan history, personal information and contact us show what the server holds
+    @Test // loan history, personal information and contact us show what the server holds
     public void pagesShowServerData() {
         String phone = loggedInUser();
         borrow(phone);
@@ -116,7 +116,7 @@ public class AccountTest extends AppTestBase {
         assertNull(shadowOf(contact).getNextStartedActivity());
     }
 
-    @Test // job 4/15: logout clears the stored token and user, returns to LauncherActivity as a new task
+    @Test // logout clears the stored token and user, returns to LauncherActivity as a new task
     public void logoutClearsTokenAndReturnsToLauncher() {
         loggedInUser();
         PesContext.getInstance().setUserName("Lan Tran");

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class BankInformationTest extends StepTestBase {
 
-    @Test // job 11: sections shown and required as the server's bank status says -> isbank = 1; then changed in UpdatePayInfoActivity
+    @Test // sections shown and required as the server's bank status says -> isbank = 1; then changed in UpdatePayInfoActivity
     public void bankInformationFromHubThenChanged() {
         Activity a = step(R.id.step_four);
         waitFor(() -> a.findViewById(R.id.other_layout).getVisibility() == View.GONE);

@@ -30,7 +30,7 @@ import java.util.List;
 
 public class BasicInformationTest extends StepTestBase {
 
-    @Test // job 8: every missing field stops submit with its own message; pickers, photos via OSS -> isCard = 1
+    @Test // every missing field stops submit with its own message; pickers, photos via OSS -> isCard = 1
     public void basicInformationFromHub() throws Exception {
         Activity a = step(R.id.step_one);
         submitShows(a, R.id.submit, R.string.basic_info_name);

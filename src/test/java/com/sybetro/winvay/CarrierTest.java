@@ -26,7 +26,7 @@ public class CarrierTest extends StepTestBase {
         return v;
     }
 
-    @Test // job 12, "vietnamoible": one SMS code finishes the step; a wrong code shows the server's refusal
+    @Test // "vietnamoible": one SMS code finishes the step; a wrong code shows the server's refusal
     public void vietnamobileOneCode() {
         Activity c = step(R.id.step_five);
         Activity v = verification(c, R.id.tv_Vietnamobile_click);
@@ -44,7 +44,7 @@ public class CarrierTest extends StepTestBase {
         hubShows(R.id.tv_five, R.mipmap.ic_authorized_ver);
     }
 
-    @Test // job 12, other carriers: code 1 opens VerificationTwoActivity (with event 109), code 2 finishes; 108/107 close the earlier screens
+    @Test // other carriers: code 1 opens VerificationTwoActivity (with event 109), code 2 finishes; 108/107 close the earlier screens
     public void otherCarrierTwoCodes() {
         Activity c = step(R.id.step_five);
         Activity v = verification(c, R.id.tv_viettel_click);

@@ -33,7 +33,7 @@ public class ContactInformationTest extends StepTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test // job 9: checks in order (missing fields, same phone twice), phone from the contacts picker -> iscontacts = 1
+    @Test // checks in order (missing fields, same phone twice), phone from the contacts picker -> iscontacts = 1
     public void contactsFromHub() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);

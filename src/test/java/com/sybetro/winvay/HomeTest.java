@@ -35,7 +35,7 @@ public class HomeTest extends AppTestBase {
         EventBus.getDefault().post(new MessageEvent(101, ""));
     }
 
-    /** Job 6: the marquee shows the server's announcement titles; a click opens the shown one's text. */
+    /** The marquee shows the server's announcement titles; a click opens the shown one's text. */
     @Test
     public void marqueeShowsAnnouncementsAndOpensTheShownOne() {
         loggedInUser();
@@ -52,7 +52,7 @@ public class HomeTest extends AppTestBase {
                 text(tv(inform, R.id.tv_content)));
     }
 
-    /** Job 6: one user's loan through new, verifying, disbursing, waiting and overdue panels and their buttons. */
+    /** One user's loan through new, verifying, disbursing, waiting and overdue panels and their buttons. */
     @Test
     public void panelsFollowTheLoanStatusAndButtonsOpenTheirScreens() {
         String phone = loggedInUser();
@@ -102,7 +102,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(LocalDate.now().minusDays(6).toString(), text(tv(main, R.id.loan_first_due_date)));
     }
 
-    /** Job 6: a home answer that arrives after the user has left the main screen is dropped, not shown on the gone tab. */
+    /** A home answer that arrives after the user has left the main screen is dropped, not shown on the gone tab. */
     @Test
     public void homeAnswerAfterLeavingIsDropped() {
         RepayTest.borrow(loggedInUser());

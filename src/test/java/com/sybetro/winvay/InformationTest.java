@@ -74,7 +74,7 @@ public class InformationTest extends AppTestBase {
         }
     }
 
-    /** Job 7: flags drive the icons, pending steps open their forms, done ones ignore taps, event 104 reloads. */
+    /** Flags drive the icons, pending steps open their forms, done ones ignore taps, event 104 reloads. */
     @Test
     public void flagsShowIconsAndOnlyPendingStepsOpenTheirForms() {
         loggedInUser();
@@ -101,7 +101,7 @@ public class InformationTest extends AppTestBase {
         assertEquals(View.GONE, hub.findViewById(R.id.to_loan).getVisibility());
     }
 
-    /** Job 7: all five done shows the loan button, which opens LoanActivity; event 105 closes the hub. */
+    /** All five done shows the loan button, which opens LoanActivity; event 105 closes the hub. */
     @Test
     public void allStepsDoneShowLoanButtonAndEvent105ClosesHub() {
         loggedInUser();

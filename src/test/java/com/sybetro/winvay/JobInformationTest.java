@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class JobInformationTest extends StepTestBase {
 
-    @Test // job 10: typed fields, four dictionary pickers, start date dialog (missing -> its message) -> iswork = 1
+    @Test // typed fields, four dictionary pickers, start date dialog (missing -> its message) -> iswork = 1
     public void jobInformationFromHub() {
         Activity a = step(R.id.step_three);
         type(a, R.id.et_company_name, "Winvay Co");

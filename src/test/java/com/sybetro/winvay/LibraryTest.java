@@ -35,7 +35,7 @@ public class LibraryTest extends AppTestBase {
         return open(WebActivity.class, i.putExtra("url", "about:blank").putExtra("title", "t"));
     }
 
-    @Test // job 16: getDictionary hands the server's list to the listener; a refused code only toasts
+    @Test // getDictionary hands the server's list to the listener; a refused code only toasts
     public void dictionaryDeliversListOrToastsRefusal() {
         loggedInUser();
         AtomicReference<List<DictionaryModel.ListDOX>> got = new AtomicReference<>();
@@ -52,14 +52,14 @@ public class LibraryTest extends AppTestBase {
         assertNull(refused.get());
     }
 
-    @Test // job 16: 32-char lower-case MD5 with leading zeros kept, same through BaseActivity
+    @Test // 32-char lower-case MD5 with leading zeros kept, same through BaseActivity
     public void md5IsLowerCase32Hex() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", DictionaryManager.parseStrToMd5L32("abc"));
         assertEquals("d41d8cd98f00b204e9800998ecf8427e", DictionaryManager.parseStrToMd5L32(""));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", BaseActivity.parseStrToMd5L32("abc"));
     }
 
-    @Test // job 16: stored values survive a restart; setLoginOut brings the defaults back
+    @Test // stored values survive a restart; setLoginOut brings the defaults back
     public void pesContextStoresAndLogoutRestoresDefaults() {
         PesContext p = PesContext.getInstance();
         p.setAccessToken("tok");
@@ -83,7 +83,7 @@ public class LibraryTest extends AppTestBase {
         assertEquals("Nam", fresh.getGender());
     }
 
-    @Test // job 16: OperationUtil fee, sum and 2-decimal text of money amounts
+    @Test // OperationUtil fee, sum and 2-decimal text of money amounts
     public void operationUtilAmounts() {
         assertEquals("20140.00", OperationUtil.INSTANCE.ratio("1007000", "0.02"));
         assertEquals("0.01", OperationUtil.INSTANCE.ratio(" 1 ", "0.005"));
@@ -92,7 +92,7 @@ public class LibraryTest extends AppTestBase {
         assertEquals("2.68", OperationUtil.INSTANCE.doubleToString(2.675));
     }
 
-    @Test // job 16: SpinnerWindow reports the tapped position and closes; a null list keeps the items
+    @Test // SpinnerWindow reports the tapped position and closes; a null list keeps the items
     public void spinnerReportsPickAndDismisses() {
         WebActivity a = screen();
         AtomicInteger picked = new AtomicInteger(-1);
@@ -109,7 +109,7 @@ public class LibraryTest extends AppTestBase {
         assertFalse(w.isShowing());
     }
 
-    @Test // job 16: showPb shows the CircleProgress dialog, dismissPb hides it
+    @Test // showPb shows the CircleProgress dialog, dismissPb hides it
     public void showPbShowsCircleProgress() {
         WebActivity a = screen();
         a.showPb();

@@ -48,7 +48,7 @@ public class LoanApplyTest extends AppTestBase {
                 .getAsJsonObject("data");
     }
 
-    /** Job 13: offer and costs from the server follow the picks; a full application reaches the server and closes screens. */
+    /** Offer and costs from the server follow the picks; a full application reaches the server and closes screens. */
     @Test
     public void picksUpdateCostsAndApplicationReachesServer() {
         loggedInUser();
@@ -90,7 +90,7 @@ public class LoanApplyTest extends AppTestBase {
                 + tv(a, R.id.service_charge) + "|" + tv(a, R.id.arrival_amount);
     }
 
-    /** Job 13: the server refuses an application before the steps are done; its message is toasted, the screen stays. */
+    /** The server refuses an application before the steps are done; its message is toasted, the screen stays. */
     @Test
     public void refusedApplicationToastsServerMessage() {
         loggedInUser();
@@ -103,7 +103,7 @@ public class LoanApplyTest extends AppTestBase {
         assertEquals(10000, home().get("status").getAsInt());
     }
 
-    /** Job 13: StateLoanActivity (from loan history) shows the product name and the loan's panel. */
+    /** StateLoanActivity (from loan history) shows the product name and the loan's panel. */
     @Test
     public void stateLoanShowsProductNameAndLoanPanel() {
         String phone = loggedInUser();

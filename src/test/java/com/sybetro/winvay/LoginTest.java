@@ -27,7 +27,7 @@ public class LoginTest extends AppTestBase {
         click(a.findViewById(R.id.tv_login));
     }
 
-    // Job 4: a registered user logs in -> main screen, token and phone saved, login screen closed.
+    // A registered user logs in -> main screen, token and phone saved, login screen closed.
     @Test
     public void loginReachesMain() {
         String phone = newPhone();

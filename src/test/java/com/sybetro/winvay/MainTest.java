@@ -37,7 +37,7 @@ public class MainTest extends AppTestBase {
                 "content", "Faster start", "content2", "New repay page", "content3", "Fixes"));
     }
 
-    // Job 5: each tab shows its own fragment (others hidden) and marks itself with the on colour and icon.
+    // Each tab shows its own fragment (others hidden) and marks itself with the on colour and icon.
     @Test
     public void tabsSwitchFragments() {
         loggedInUser();
@@ -70,7 +70,7 @@ public class MainTest extends AppTestBase {
         assertTrue(updateDialogs().isEmpty());
     }
 
-    // Job 5: a newer published version shows the update dialog (reject closes it); the same version shows none.
+    // A newer published version shows the update dialog (reject closes it); the same version shows none.
     @Test
     public void updateCheck() {
         loggedInUser();

@@ -101,7 +101,7 @@ public class RepayTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    @Test // job 14: offline accounts listed and copied, fawry/kiosk codes from the server, repay tab same data
+    @Test // offline accounts listed and copied, fawry/kiosk codes from the server, repay tab same data
     public void repayPageListsAccountsAndGetsCodes() {
         borrow(loggedInUser());
         RefundActivity a = open(RefundActivity.class);
@@ -131,7 +131,7 @@ public class RepayTest extends AppTestBase {
         assertEquals("0011000123456", text(row(main, R.id.mRcy_offline_bank, 0).findViewById(R.id.tv_number)));
     }
 
-    @Test // job 14: paymob -> AccountDetailsActivity (amount, fee, due) -> WebActivity on the server's pay page; refusal -> WalletPromptDialog
+    @Test // paymob -> AccountDetailsActivity (amount, fee, due) -> WebActivity on the server's pay page; refusal -> WalletPromptDialog
     public void paymobOpensPayPageOrWalletPrompt() {
         String phone = loggedInUser();
         borrow(phone);
@@ -160,7 +160,7 @@ public class RepayTest extends AppTestBase {
         dialogAfter(null, WalletPromptDialog.class);
     }
 
-    @Test // job 14: voucher photo from the camera uploaded to storage, submit accepted by the server closes the screen
+    @Test // voucher photo from the camera uploaded to storage, submit accepted by the server closes the screen
     public void voucherPhotoUploadedAndSubmitted() throws Exception {
         borrow(loggedInUser());
         RefundActivity a = open(RefundActivity.class);
@@ -196,7 +196,7 @@ public class RepayTest extends AppTestBase {
         waitFor(v::isFinishing);
     }
 
-    @Test // job 14: event 102 reloads; nothing to repay -> PromptLoansDialog whose button opens LoanActivity
+    @Test // event 102 reloads; nothing to repay -> PromptLoansDialog whose button opens LoanActivity
     public void nothingToRepayPromptsLoanOnReload() {
         String phone = loggedInUser();
         borrow(phone);
@@ -213,7 +213,7 @@ public class RepayTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 14: paymob amount without a repay amount or rate from the caller, or a lone decimal point: refused or no fee, no crash
+    @Test // paymob amount without a repay amount or rate from the caller, or a lone decimal point: refused or no fee, no crash
     public void paymobAmountWithoutDataOrNumber() {
         loggedInUser();
         Activity d = open(AccountDetailsActivity.class);

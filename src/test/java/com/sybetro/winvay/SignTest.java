@@ -59,7 +59,7 @@ public class SignTest extends AppTestBase {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    // Job 2: register from the launcher with the SMS code -> main screen, token saved, launcher closed by 103.
+    // Register from the launcher with the SMS code -> main screen, token saved, launcher closed by 103.
     @Test
     public void registerFromLauncher() {
         Activity launcher = open(LauncherActivity.class);
@@ -77,7 +77,7 @@ public class SignTest extends AppTestBase {
         assertTrue(launcher.isFinishing());
     }
 
-    // Job 3: reset the password with the SMS code; the server then accepts only the new one.
+    // Reset the password with the SMS code; the server then accepts only the new one.
     @Test
     public void resetPassword() {
         String phone = newPhone();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTestBase {
 
-    // Job 1: a logged-in user skips the launcher's choices and lands on the main screen.
+    // A logged-in user skips the launcher's choices and lands on the main screen.
     @Test
     public void loggedInUserGoesStraightToMain() {
         loggedInUser();
@@ -37,7 +37,7 @@ public class StartTest extends AppTestBase {
         assertTrue(launcher.isFinishing());
     }
 
-    // Job 1: first run: start -> disclosure -> agree -> login; the next start skips the disclosure; 103 closes the launcher.
+    // First run: start -> disclosure -> agree -> login; the next start skips the disclosure; 103 closes the launcher.
     @Test
     public void firstRunShowsDisclosureThenLogin() {
         Activity launcher = open(LauncherActivity.class);
