@@ -2,7 +2,6 @@ package com.sybetro.winvay.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -303,7 +302,7 @@ public class StateLoanActivity extends BaseActivity implements View.OnClickListe
             int end = spannableString.toString().indexOf(overDay) + overDay.length();
             // The second argument true makes 14 a dp size, not pixels.
             spannableString.setSpan(new AbsoluteSizeSpan(14, true), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ed1c24")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ed1c24)), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvRepaymentContent.setText(spannableString);
         }

@@ -1,6 +1,5 @@
 package com.sybetro.winvay.ui.fragment;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -302,7 +301,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
             int start = spannableString.toString().indexOf(overDay);
             int end = spannableString.toString().indexOf(overDay) + overDay.length();
             spannableString.setSpan(new AbsoluteSizeSpan(14, true), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ed1c24")), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ed1c24)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvRepaymentContent.setText(spannableString);
 
